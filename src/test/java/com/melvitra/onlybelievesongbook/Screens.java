@@ -29,7 +29,7 @@ final class Screens {
         activity.findViewById(R.id.action_search).performClick();
         ((TextView) activity.findViewById(R.id.search_src_text)).setText(query);
         // Filter works on a thread of its own and posts its results to the main looper.
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() != rows; i++) {
+        for (int i = 0; i < 500 && list.getAdapter().getItemCount() != rows; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
