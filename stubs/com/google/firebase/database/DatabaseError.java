@@ -5,4 +5,14 @@ package com.google.firebase.database;
  * so none is made.
  */
 public class DatabaseError {
+
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -1,5 +1,8 @@
 package com.google.firebase.database;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -64,6 +67,16 @@ public class FirebaseDatabase {
 
     void listen(String path, ValueEventListener listener) {
         listeners.put(listener, path);
-        listener.onDataChange(new DataSnapshot(read(path)));
+        // As in Firebase, the first snapshot comes later, on the main thread, unless the listener
+        // is removed before then.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listeners.containsKey(listener)) {
+                listener.onDataChange(new DataSnapshot(read(path)));
+            }
+        });
+    }
+
+    void unlisten(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }
