@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
@@ -33,6 +35,7 @@ public class MeetingListActivity extends AppCompatActivity {
 
     DatabaseReference databaseMeeting;
     List<Meeting> meetingList;
+    ValueEventListener meetingListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,9 +55,9 @@ public class MeetingListActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The listener is added on every onStart. It fires once with the current data and again
-        // after each change on the server.
-        databaseMeeting.addValueEventListener(new ValueEventListener() {
+        // The listener is added on every onStart and removed in onStop. It fires once with the
+        // current data and again after each change on the server.
+        meetingListener = databaseMeeting.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The list is cleared first, so each snapshot replaces the previous contents
@@ -72,16 +75,24 @@ public class MeetingListActivity extends AppCompatActivity {
                 adapter = new MeetingAdapter(meetingList);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
-                recyclerView.addItemDecoration(new MyDividerItemDecoration(MeetingListActivity.this,
-                        DividerItemDecoration.VERTICAL, 36));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new MyDividerItemDecoration(MeetingListActivity.this,
+                            DividerItemDecoration.VERTICAL, 36));
+                }
                 recyclerView.setAdapter(adapter);
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                Toast.makeText(getApplicationContext(), databaseError.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        databaseMeeting.removeEventListener(meetingListener);
     }
 
     //SearchView Menu in Toolbar//
@@ -94,7 +105,7 @@ public class MeetingListActivity extends AppCompatActivity {
         SearchView searchView = (SearchView) searchItem.getActionView();
 
         //set imeOptions to search button
-        searchView.setImeOptions(6);
+        searchView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
@@ -104,8 +115,10 @@ public class MeetingListActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String s) {
-                //invoke recycler view filter method
-                adapter.getFilter().filter(s);
+                //invoke recycler view filter method once the first snapshot has built the adapter
+                if (adapter != null) {
+                    adapter.getFilter().filter(s);
+                }
                 return false;
             }
         });

@@ -1,18 +1,23 @@
 package com.melvitra.onlybelievesongbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,5 +111,30 @@ public class MeetingsTest {
             assertEquals(texts[i], ((TextView) display.findViewById(views[i])).getText().toString());
         }
         assertEquals("Bethel Church", display.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void listFollowsTheDatabaseOnlyWhileShown() throws Exception {
+        ActivityController<MeetingListActivity> shown = Robolectric.buildActivity(MeetingListActivity.class).setup();
+        RecyclerView rows = shown.get().findViewById(R.id.meeting_recycler_view);
+        shown.pause().stop();
+        RecyclerView.Adapter<?> stopped = rows.getAdapter();
+        post("Zion Church", "While Stopped");
+        assertSame(stopped, rows.getAdapter());
+
+        shown.start().resume();
+        assertTrue(themes(shown.get()).contains("While Stopped"));
+    }
+
+    @Test
+    public void searchTypedBeforeTheFirstSnapshotLeavesTheListToCome() {
+        ActivityController<MeetingListActivity> opening = Robolectric.buildActivity(MeetingListActivity.class)
+                .create().start();
+        MenuBuilder menu = new MenuBuilder(opening.get());
+        opening.get().onCreateOptionsMenu(menu);
+        ((SearchView) menu.findItem(R.id.action_search).getActionView()).setQuery("camp", false);
+
+        opening.postCreate(null).resume().visible();
+        assertNotNull(((RecyclerView) opening.get().findViewById(R.id.meeting_recycler_view)).getAdapter());
     }
 }
