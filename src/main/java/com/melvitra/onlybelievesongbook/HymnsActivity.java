@@ -26,10 +26,10 @@ import java.util.List;
 public class HymnsActivity extends AppCompatActivity {
 
     private HymnsAdapter adapter;
-    private List<Song> hymn2List;
+    private List<Song> hymnList;
     private FirebaseAnalytics mFirebaseAnalytics;
     private InterstitialAd mInterstitialAd;
-    private String[] hymnItem;
+    private String[] hymnTitles;
     public String[] hymnLyrics;
 
     @Override
@@ -52,24 +52,24 @@ public class HymnsActivity extends AppCompatActivity {
 
         // The list must be filled before setUpRecyclerView, because the adapter copies it in its
         // constructor as its unfiltered source.
-        fillHymn2List();
+        fillHymnList();
         setUpRecyclerView();
     }
 
     //LIST OF HYMNS
-    private void fillHymn2List(){
+    private void fillHymnList(){
         int lastI;
-        hymn2List = new ArrayList<>();
+        hymnList = new ArrayList<>();
         //fill the array with values from strings.xml
-        hymnItem = getResources().getStringArray(R.array.hymns_title);
+        hymnTitles = getResources().getStringArray(R.array.hymns_title);
         // Index i of hymns_lyrics must belong to the title at index i, and this array needs at
         // least as many entries as hymns_title.
         hymnLyrics = getResources().getStringArray(R.array.hymns_lyrics);
-        for(int i = 0; i < hymnItem.length; i++){
+        for(int i = 0; i < hymnTitles.length; i++){
             // Hymn numbers start at 1: the first title in hymns_title becomes hymn 1 and the tenth
             // becomes hymn 10.
             lastI = i + 1;
-            hymn2List.add(new Song(hymnItem[i], hymnLyrics[i], lastI));
+            hymnList.add(new Song(hymnTitles[i], hymnLyrics[i], lastI));
         }
     }
 
@@ -78,7 +78,7 @@ public class HymnsActivity extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        adapter = new HymnsAdapter(hymn2List);
+        adapter = new HymnsAdapter(hymnList);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new MyDividerItemDecoration(this, DividerItemDecoration.VERTICAL, 36));

@@ -21,23 +21,23 @@ import java.util.List;
  */
 public class HymnsAdapter extends RecyclerView.Adapter<HymnsAdapter.HymnViewHolder> implements Filterable {
 
-    private List<Song> hymn2List;
-    private List<Song> hymn2ListFull;
+    private List<Song> hymnList;
+    private List<Song> hymnListFull;
     private HymnsAdapterListener listener;
     Context mContext;
 
     public interface HymnsAdapterListener{
-        void onHymnSelected(Song song2);
+        void onHymnSelected(Song song);
     }
 
     //CONSTRUCTOR
-    HymnsAdapter(List<Song> hymn2List){
+    HymnsAdapter(List<Song> hymnList){
         // This keeps the caller's list itself, so publishResults clearing and refilling it also
         // changes the activity's list.
-        this.hymn2List = hymn2List;
+        this.hymnList = hymnList;
         // This is a snapshot of every song, taken once. Each filter starts from it, so later
         // changes to the passed list never reach search.
-        hymn2ListFull = new ArrayList<>(hymn2List);
+        hymnListFull = new ArrayList<>(hymnList);
     }
 
     @NonNull
@@ -49,11 +49,11 @@ public class HymnsAdapter extends RecyclerView.Adapter<HymnsAdapter.HymnViewHold
 
     @Override
     public void onBindViewHolder(@NonNull final HymnViewHolder holder, final int position) {
-        final Song song = hymn2List.get(position);
+        final Song song = hymnList.get(position);
         // For hymn 12 this renders a bold blue "12", then ". " and the title. The leading space is
         // part of the string.
         String str = " <font color=\"#0055c3\"><b>" + song.getHymnNum() + "</b></font>. " + song.getTitle();
-        holder.textView1.setText(Html.fromHtml(str), TextView.BufferType.SPANNABLE);
+        holder.hymnTitle.setText(Html.fromHtml(str), TextView.BufferType.SPANNABLE);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,9 +61,9 @@ public class HymnsAdapter extends RecyclerView.Adapter<HymnsAdapter.HymnViewHold
                 Intent intent = new Intent(v.getContext(), HymnsDisplayActivity.class);
                 // These extra keys and types must match what
                 // HymnsDisplayActivity.getIncomingIntent reads. hymnNum goes in as an int.
-                intent.putExtra("hymnTitle", hymn2List.get(position).getTitle() );
-                intent.putExtra("hymnLyrics", hymn2List.get(position).getLyrics());
-                intent.putExtra("hymnNum", hymn2List.get(position).getHymnNum());
+                intent.putExtra("hymnTitle", hymnList.get(position).getTitle() );
+                intent.putExtra("hymnLyrics", hymnList.get(position).getLyrics());
+                intent.putExtra("hymnNum", hymnList.get(position).getHymnNum());
                 v.getContext().startActivity(intent);
             }
         });
@@ -71,39 +71,39 @@ public class HymnsAdapter extends RecyclerView.Adapter<HymnsAdapter.HymnViewHold
 
     @Override
     public int getItemCount() {
-        return hymn2List.size();
+        return hymnList.size();
     }
 
     //VIEW HOLDER CLASS
     class HymnViewHolder extends RecyclerView.ViewHolder{
-        TextView textView1;
+        TextView hymnTitle;
         HymnViewHolder(View itemView){
             super(itemView);
-            textView1 = itemView.findViewById(R.id.hymnsTitle);
+            hymnTitle = itemView.findViewById(R.id.hymnsTitle);
         }
     }
 
     @Override
     public Filter getFilter() {
-        return hymn2Filter;
+        return hymnFilter;
     }
 
     //RECYCLERVIEW FILTER
-    private Filter hymn2Filter = new Filter() {
+    private Filter hymnFilter = new Filter() {
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<Song> filterList = new ArrayList<>();
             // A null or empty query returns every song in its original order.
             if(constraint == null || constraint.length() == 0){
-                filterList.addAll(hymn2ListFull);
+                filterList.addAll(hymnListFull);
             }else {
                 // The query is lowercased and trimmed, then matched as a substring of the
                 // lowercased title, so "  grace " matches "Amazing Grace".
                 String filterPattern = constraint.toString().toLowerCase().trim();
-                for(Song song2 : hymn2ListFull){
-                    if(song2.getTitle().toLowerCase().contains(filterPattern)){
-                        filterList.add(song2);
+                for(Song song : hymnListFull){
+                    if(song.getTitle().toLowerCase().contains(filterPattern)){
+                        filterList.add(song);
                     }
                 }
             }
@@ -116,8 +116,8 @@ public class HymnsAdapter extends RecyclerView.Adapter<HymnsAdapter.HymnViewHold
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Filter delivers results on the UI thread. The list is cleared and refilled in place,
             // then the whole view is redrawn.
-            hymn2List.clear();
-            hymn2List.addAll((List) results.values);
+            hymnList.clear();
+            hymnList.addAll((List) results.values);
             notifyDataSetChanged();
         }
     };
