@@ -92,11 +92,11 @@ public class MeetingAdapter extends RecyclerView.Adapter<MeetingAdapter.Meetings
 
     @Override
     public Filter getFilter() {
-        return MeetingFilter;
+        return meetingFilter;
     }
 
     //FILTER FOR RECYCLER VIEW
-    private Filter MeetingFilter = new Filter() {
+    private Filter meetingFilter = new Filter() {
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {

@@ -59,7 +59,7 @@ public class MeetingsDisplayActivity extends AppCompatActivity {
 
     private void setMeeting( String churchNameText, String churchLocationText, String arrivalDateText,
                              String departureDateText, String hostPastorText, String meetingDescText,
-                             String meetingThemeText, String vanueText, String contactInfoText){
+                             String meetingThemeText, String venueText, String contactInfoText){
 
         arrivalDate = (TextView) findViewById(R.id.tvArrivalDate);
         departureDate = (TextView) findViewById(R.id.tvDeparture);
@@ -92,7 +92,7 @@ public class MeetingsDisplayActivity extends AppCompatActivity {
         departureDate.setText("Departure Date: " + departureDateText);
 
         Constants.setNormalTypeFace(this, meetingVenue);
-        meetingVenue.setText("Venue: " + vanueText);
+        meetingVenue.setText("Venue: " + venueText);
 
         Constants.setBoldTypeFace(this, hostPastor);
         hostPastor.setText(hostPastorText);
