@@ -58,7 +58,6 @@ public class HymnsActivity extends AppCompatActivity {
 
     //LIST OF HYMNS
     private void fillHymnList(){
-        int lastI;
         hymnList = new ArrayList<>();
         //fill the array with values from strings.xml
         hymnTitles = getResources().getStringArray(R.array.hymns_title);
@@ -68,8 +67,7 @@ public class HymnsActivity extends AppCompatActivity {
         for(int i = 0; i < hymnTitles.length; i++){
             // Hymn numbers start at 1: the first title in hymns_title becomes hymn 1 and the tenth
             // becomes hymn 10.
-            lastI = i + 1;
-            hymnList.add(new Song(hymnTitles[i], hymnLyrics[i], lastI));
+            hymnList.add(new Song(hymnTitles[i], hymnLyrics[i], i + 1));
         }
     }
 
