@@ -61,15 +61,15 @@ public class MeetingsDisplayActivity extends AppCompatActivity {
                              String departureDateText, String hostPastorText, String meetingDescText,
                              String meetingThemeText, String venueText, String contactInfoText){
 
-        arrivalDate = (TextView) findViewById(R.id.tvArrivalDate);
-        departureDate = (TextView) findViewById(R.id.tvDeparture);
-        hostPastor = (TextView) findViewById(R.id.tvHost);
-        meetingDesc = (TextView) findViewById(R.id.tvMeetingDesc);
-        meetingTheme = (TextView) findViewById(R.id.tv_meeting_theme);
-        meetingVenue = (TextView) findViewById(R.id.tvVenue);
-        churchName = (TextView) findViewById(R.id.tvChurchName);
-        churchLocation = (TextView) findViewById(R.id.tvChurchLocation);
-        contactInfo = (TextView) findViewById(R.id.tvInfo);
+        arrivalDate = findViewById(R.id.tvArrivalDate);
+        departureDate = findViewById(R.id.tvDeparture);
+        hostPastor = findViewById(R.id.tvHost);
+        meetingDesc = findViewById(R.id.tvMeetingDesc);
+        meetingTheme = findViewById(R.id.tv_meeting_theme);
+        meetingVenue = findViewById(R.id.tvVenue);
+        churchName = findViewById(R.id.tvChurchName);
+        churchLocation = findViewById(R.id.tvChurchLocation);
+        contactInfo = findViewById(R.id.tvInfo);
 
         Constants.setBoldTypeFace(this, churchName);
         churchName.setText(churchNameText);

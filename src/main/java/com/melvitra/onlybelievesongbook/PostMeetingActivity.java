@@ -40,7 +40,7 @@ public class PostMeetingActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.title_activity_meeting);
 
-        postMeeting = (Button) findViewById(R.id.btn_submit_meeting);
+        postMeeting = findViewById(R.id.btn_submit_meeting);
         postMeeting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,15 +55,15 @@ public class PostMeetingActivity extends AppCompatActivity {
      * input of only spaces counts as empty.
      */
     public void getMeetingInfo() {
-        churchName = (EditText) findViewById(R.id.church_name);
-        churchLocation = (EditText) findViewById(R.id.location);
-        meetingTheme = (EditText) findViewById(R.id.meeting_theme);
-        arrivalDate = (EditText) findViewById(R.id.date_from);
-        departureDate = (EditText) findViewById(R.id.date_to);
-        meetingVenue = (EditText) findViewById(R.id.meeting_venue);
-        hostPastor = (EditText) findViewById(R.id.host_pastor);
-        contactInfo = (EditText) findViewById(R.id.contact_info);
-        meetingDesc = (EditText) findViewById(R.id.meeting_desc);
+        churchName = findViewById(R.id.church_name);
+        churchLocation = findViewById(R.id.location);
+        meetingTheme = findViewById(R.id.meeting_theme);
+        arrivalDate = findViewById(R.id.date_from);
+        departureDate = findViewById(R.id.date_to);
+        meetingVenue = findViewById(R.id.meeting_venue);
+        hostPastor = findViewById(R.id.host_pastor);
+        contactInfo = findViewById(R.id.contact_info);
+        meetingDesc = findViewById(R.id.meeting_desc);
 
         String churchNameSt = churchName.getText().toString().trim();
         String churchLocationSt = churchLocation.getText().toString().trim();
