@@ -27,9 +27,9 @@ public class MyNotificationManager {
     }
 
     public void displayNotification(String title, String body){
-        // The channel id "only_believe" is only honoured on devices with notification channels if
-        // a channel with that id exists.
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mContext, "only_believe")
+        // The channel id is only honoured on devices with notification channels if a channel with
+        // that id exists.
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mContext, Constants.CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setContentTitle(title)
                 .setContentText(body);
